@@ -67,6 +67,11 @@ final class Emulator {
         return found;
     }
 
+    /** The four payment settings that a descriptor's Code replaces, in one line. */
+    static String payment() {
+        return gameMIDlet.code + " " + gameMIDlet.shortNumber + " " + gameMIDlet.paymentText + " " + gameMIDlet.noSms;
+    }
+
     static String jad(String text) throws Exception {
         File file = File.createTempFile("game", ".jad");
         file.deleteOnExit();

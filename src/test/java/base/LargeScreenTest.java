@@ -14,8 +14,7 @@ public class LargeScreenTest {
         GameEngine game = start("--resizableDevice", "240", "320", "base.gameMIDlet", "--propertiesjad",
             jad("IDGAMES: 408543\nCode: 7001\nShort-Number: 4444\nPayment-Text: 1$\nnoSms: 1\n"));
         assertFalse(game.isNewUser);
-        assertEquals("7001 4444 1$ 1", gameMIDlet.code + " " + gameMIDlet.shortNumber + " "
-            + gameMIDlet.paymentText + " " + gameMIDlet.noSms);
+        assertEquals("7001 4444 1$ 1", payment());
 
         assertEquals(4, GameEngine.margin);
         assertEquals(48, game.board.cellPositions[11][1]);

@@ -14,8 +14,7 @@ public class SmallScreenTest {
         GameEngine game = start("--resizableDevice", "128", "128", "base.gameMIDlet", "--propertiesjad",
             jad("IDGAMES: 408544\nShort-Number: 4444\n"));
         assertTrue(game.isNewUser);
-        assertEquals("5554 1717 3.0$ + НДС 0", gameMIDlet.code + " " + gameMIDlet.shortNumber + " "
-            + gameMIDlet.paymentText + " " + gameMIDlet.noSms);
+        assertEquals("5554 1717 3.0$ + НДС 0", payment());
 
         assertEquals(0, GameEngine.margin);
         assertFalse(game.cursor.waiting);
