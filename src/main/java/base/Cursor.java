@@ -36,7 +36,7 @@ public class Cursor {
         initCells();
         // The "press to continue" prompt is shown only for screen profiles above 1, except profile
         // 8.
-        this.waiting = GameEngine.margin > 1 && GameEngine.margin != 8;
+        this.waiting = GameEngine.profile > 1 && GameEngine.profile != 8;
     }
 
     private void initCells() {
@@ -137,27 +137,27 @@ public class Cursor {
         this.game.board.drawingBackground = false;
         for (int i = 0; i < 100; i++) {
             this.game.board.drawImage(graphics, 7, this.cellValues[i], this.game.board.cellPositions[i][0], this.game.board.cellPositions[i][1]);
-            this.game.board.drawString(graphics, new Integer(i).toString(), 1, this.game.board.cellPositions[i][0] + GameEngine.layoutMetrics[8][GameEngine.margin], this.game.board.cellPositions[i][1] + GameEngine.layoutMetrics[9][GameEngine.margin], 17, 176, 20);
+            this.game.board.drawString(graphics, new Integer(i).toString(), 1, this.game.board.cellPositions[i][0] + GameEngine.layoutMetrics[8][GameEngine.profile], this.game.board.cellPositions[i][1] + GameEngine.layoutMetrics[9][GameEngine.profile], 17, 176, 20);
         }
         this.game.board.drawImage(graphics, 0, 0, 0, 0);
-        this.game.board.drawImage(graphics, 1, 0, 0, GameEngine.screenHeight - GameEngine.layoutMetrics[2][GameEngine.margin]);
+        this.game.board.drawImage(graphics, 1, 0, 0, GameEngine.screenHeight - GameEngine.layoutMetrics[2][GameEngine.profile]);
         if (this.selected != -1) {
             // Each arrow uses three slots in its profile's row. Profile 0 with selected 2 reads
             // (59, 3, 0).
-            int x = this.layouts[GameEngine.margin][this.selected * 3];
-            int y = this.layouts[GameEngine.margin][(this.selected * 3) + 1];
+            int x = this.layouts[GameEngine.profile][this.selected * 3];
+            int y = this.layouts[GameEngine.profile][(this.selected * 3) + 1];
             // A flag of 1 measures y from the bottom. On a 208 px screen, 74 becomes 134.
-            if (this.layouts[GameEngine.margin][(this.selected * 3) + 2] == 1) {
+            if (this.layouts[GameEngine.profile][(this.selected * 3) + 2] == 1) {
                 y = GameEngine.screenHeight - y;
             }
             this.game.board.drawImage(graphics, this.selected + 2, 0, x, y);
         }
         if (this.waiting) {
             // Centres the prompt box. A 176 px screen with a 100 px box gives x = 38.
-            int centerX = (GameEngine.screenWidth - GameEngine.layoutMetrics[3][GameEngine.margin]) >> 1;
-            int centerY = (GameEngine.screenHeight - GameEngine.layoutMetrics[4][GameEngine.margin]) >> 1;
+            int centerX = (GameEngine.screenWidth - GameEngine.layoutMetrics[3][GameEngine.profile]) >> 1;
+            int centerY = (GameEngine.screenHeight - GameEngine.layoutMetrics[4][GameEngine.profile]) >> 1;
             this.game.board.drawImage(graphics, 6, 0, centerX, centerY - 6);
-            this.game.board.drawString(graphics, GameEngine.texts[11], 2, centerX + GameEngine.layoutMetrics[6][GameEngine.margin], centerY + GameEngine.layoutMetrics[7][GameEngine.margin], 20, GameEngine.layoutMetrics[5][GameEngine.margin], -2);
+            this.game.board.drawString(graphics, GameEngine.texts[11], 2, centerX + GameEngine.layoutMetrics[6][GameEngine.profile], centerY + GameEngine.layoutMetrics[7][GameEngine.profile], 20, GameEngine.layoutMetrics[5][GameEngine.profile], -2);
         }
     }
 }

@@ -47,7 +47,7 @@ public class GameEngine extends GameCanvas implements Runnable {
             int distance = Math.abs(profileSizes[i][0] - screenWidth) + Math.abs(profileSizes[i][1] - screenHeight);
             if (distance < nearest) {
                 nearest = distance;
-                margin = i;
+                profile = i;
             }
         }
         this.board = new BoardView();

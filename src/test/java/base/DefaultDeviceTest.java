@@ -34,7 +34,7 @@ public class DefaultDeviceTest {
 
     @Test
     public void j1StartPaintsTheMap() {
-        assertEquals(2, GameEngine.margin);
+        assertEquals(2, GameEngine.profile);
         int[] pixels = paint(game);
         assertEquals(TOP_BAR, pixel(pixels, 5, 5));
         assertEquals(BOTTOM_BAR, pixel(pixels, 5, 215));

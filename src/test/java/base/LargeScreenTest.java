@@ -16,7 +16,7 @@ public class LargeScreenTest {
         assertFalse(game.isNewUser);
         assertEquals("7001 4444 1$ 1", payment());
 
-        assertEquals(4, GameEngine.margin);
+        assertEquals(4, GameEngine.profile);
         assertEquals(48, game.board.cellPositions[11][1]);
         assertEquals(BOX, pixel(paint(game), 62, 126));
         game.keyPressed(GameEngine.leftSoftKey);

@@ -10,7 +10,7 @@ public class Profile8Test {
     @Test
     public void noPromptOnProfile8() throws Exception {
         GameEngine game = start("--resizableDevice", "132", "176", "base.gameMIDlet");
-        assertEquals(8, GameEngine.margin);
+        assertEquals(8, GameEngine.profile);
         assertTrue(game.isNewUser);
         assertNull(gameMIDlet.idGames);
         assertEquals(0, count(paint(game), BOX, 0, 0, 132, 176));

@@ -16,7 +16,7 @@ public class SmallScreenTest {
         assertTrue(game.isNewUser);
         assertEquals("5554 1717 3.0$ + НДС 0", payment());
 
-        assertEquals(0, GameEngine.margin);
+        assertEquals(0, GameEngine.profile);
         assertFalse(game.cursor.waiting);
         game.keyPressed(game.getKeyCode(Canvas.DOWN));
         waitFor("the bottom edge", () -> game.cursor.cursorY == 320 - 128);

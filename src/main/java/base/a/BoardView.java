@@ -25,8 +25,8 @@ public class BoardView {
     private int viewY = 0;
 
     public BoardView() {
-        mapWidth = 10 * GameEngine.layoutMetrics[0][GameCanvas.margin];
-        mapHeight = 10 * GameEngine.layoutMetrics[1][GameCanvas.margin];
+        mapWidth = 10 * GameEngine.layoutMetrics[0][GameCanvas.profile];
+        mapHeight = 10 * GameEngine.layoutMetrics[1][GameCanvas.profile];
         for (int i = 0; i < this.images.length; i++) {
             try {
                 this.images[i] = Image.createImage("/" + i + ".png");
@@ -43,8 +43,8 @@ public class BoardView {
 
     public void refreshViewport() {
         for (int i = 0; i < 100; i++) {
-            this.cellPositions[i][0] = (i % 10) * GameEngine.layoutMetrics[0][GameCanvas.margin] - this.viewX;
-            this.cellPositions[i][1] = (i / 10) * GameEngine.layoutMetrics[1][GameCanvas.margin] - this.viewY;
+            this.cellPositions[i][0] = (i % 10) * GameEngine.layoutMetrics[0][GameCanvas.profile] - this.viewX;
+            this.cellPositions[i][1] = (i / 10) * GameEngine.layoutMetrics[1][GameCanvas.profile] - this.viewY;
         }
     }
 

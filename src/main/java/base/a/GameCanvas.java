@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 
 public class GameCanvas extends Canvas implements CommandListener {
-    public static int margin = 3;
+    public static int profile = 3;
     public static int screenWidth = 176;
     public static int screenHeight = 208;
     public static boolean swapKeys = false;
