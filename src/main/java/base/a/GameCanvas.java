@@ -14,11 +14,10 @@ public class GameCanvas extends Canvas implements CommandListener {
     public static int screenHeight = 208;
     public static boolean swapKeys = false;
     /**
-     * Types 4 and 1 are Command.OK and Command.SCREEN. The labels are empty, so the commands act
-     * only as soft-key triggers.
+     * The labels are empty, so the commands act only as soft-key triggers.
      */
-    public static Command leftCommand = new Command("", 4, 1);
-    public static Command rightCommand = new Command("", 1, 2);
+    public static Command leftCommand = new Command("", Command.OK, 1);
+    public static Command rightCommand = new Command("", Command.SCREEN, 2);
     public static String title = null;
 
     public GameCanvas() {
