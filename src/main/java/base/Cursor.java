@@ -64,7 +64,6 @@ public class Cursor {
         if (this.waiting) {
             if (direction == 4) {
                 this.waiting = false;
-                return;
             }
             return;
         }
@@ -137,7 +136,7 @@ public class Cursor {
         this.game.board.drawingBackground = false;
         for (int i = 0; i < 100; i++) {
             this.game.board.drawImage(graphics, 7, this.cellValues[i], this.game.board.cellPositions[i][0], this.game.board.cellPositions[i][1]);
-            this.game.board.drawString(graphics, new Integer(i).toString(), 1, this.game.board.cellPositions[i][0] + GameEngine.layoutMetrics[8][GameEngine.profile], this.game.board.cellPositions[i][1] + GameEngine.layoutMetrics[9][GameEngine.profile], 17, 176, 20);
+            this.game.board.drawString(graphics, Integer.toString(i), 1, this.game.board.cellPositions[i][0] + GameEngine.layoutMetrics[8][GameEngine.profile], this.game.board.cellPositions[i][1] + GameEngine.layoutMetrics[9][GameEngine.profile], Graphics.TOP | Graphics.HCENTER, 176, 20);
         }
         this.game.board.drawImage(graphics, 0, 0, 0, 0);
         this.game.board.drawImage(graphics, 1, 0, 0, GameEngine.screenHeight - GameEngine.layoutMetrics[2][GameEngine.profile]);
@@ -157,7 +156,7 @@ public class Cursor {
             int centerX = (GameEngine.screenWidth - GameEngine.layoutMetrics[3][GameEngine.profile]) >> 1;
             int centerY = (GameEngine.screenHeight - GameEngine.layoutMetrics[4][GameEngine.profile]) >> 1;
             this.game.board.drawImage(graphics, 6, 0, centerX, centerY - 6);
-            this.game.board.drawString(graphics, GameEngine.texts[11], 2, centerX + GameEngine.layoutMetrics[6][GameEngine.profile], centerY + GameEngine.layoutMetrics[7][GameEngine.profile], 20, GameEngine.layoutMetrics[5][GameEngine.profile], -2);
+            this.game.board.drawString(graphics, GameEngine.texts[11], 2, centerX + GameEngine.layoutMetrics[6][GameEngine.profile], centerY + GameEngine.layoutMetrics[7][GameEngine.profile], Graphics.TOP | Graphics.LEFT, GameEngine.layoutMetrics[5][GameEngine.profile], -2);
         }
     }
 }
